@@ -1,0 +1,64 @@
+package com.ur.polyscope.urscript;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import javax.validation.Valid;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+"value"
+})
+public class ReturnStmt extends CodeLink {
+
+	@JsonProperty("value")
+	@Valid
+	private Factor value;
+
+	@JsonProperty("value")
+	public Factor getValue() {
+		return value;
+	}
+
+	@JsonProperty("value")
+	public void setValue(Factor value) {
+		this.value = value;
+	}
+
+	public void traverse(Visitor visitor) {
+		visitor.visit(this);
+		if (getValue() != null) getValue().traverse(visitor);
+	}
+
+	@Override
+	public String toString() {
+		return new ToStringBuilder(this).appendSuper(super.toString())
+				.append("value", value)
+				.toString();
+	}
+
+	@Override
+	public int hashCode() {
+		return new HashCodeBuilder().appendSuper(super.hashCode())
+				.append(value).toHashCode();
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) {
+			return true;
+		}
+		if ((other instanceof ReturnStmt) == false) {
+			return false;
+		}
+		ReturnStmt rhs = ((ReturnStmt) other);
+		return new EqualsBuilder().appendSuper(super.equals(other))
+				.append(value, rhs.value).isEquals();
+	}
+
+}
