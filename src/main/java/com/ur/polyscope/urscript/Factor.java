@@ -86,7 +86,7 @@ public class Factor extends CodeLink {
 		/**
 		 * Constants have no children, so nothing is visited.
 		 */
-		public void traverse(Visitor entity) {
+		public void traverse(Visitor visitor) {
 		}
 
 	}

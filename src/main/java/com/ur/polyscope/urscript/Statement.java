@@ -775,7 +775,7 @@ public class Statement extends CodeLink {
                 "thread_def"), CONTINUE_STMT("continue_stmt"), THREAD_RUN(
                 "thread_run"), LIST_EXPR("list_expr"), BREAK_STMT("break_stmt");
 
-        public void traverse(Visitor entity) {
+        public void traverse(Visitor visitor) {
         }
 
         private final String value;
